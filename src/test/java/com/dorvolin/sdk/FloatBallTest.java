@@ -16,33 +16,20 @@ import android.view.WindowManager;
 import com.dorvolin.sdk.module.usercenter.floatball.UserCenterFloatBall;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.time.Duration;
 
 /**
  * Jobs 1, 2, 3 and 8: the ball over a game's Activity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FloatBallTest {
+public class FloatBallTest extends PlatformTestBase {
 
     private final Activity mActivity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        Platform.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Platform.stop();
-    }
 
     @After
     public void tearDown() {
@@ -86,7 +73,7 @@ public class FloatBallTest {
         assertEquals(-ball.getMeasuredWidth() / 2, ball.getTranslationX(), 0f);
         assertEquals(0.5f, ball.getAlpha(), 0f);
 
-        touch(ball, MotionEvent.ACTION_DOWN, 5, 200);
+        Windows.touch(ball, MotionEvent.ACTION_DOWN, 5, 200);
         idle(400);
         assertEquals(0f, ball.getTranslationX(), 0f);
         assertEquals(1f, ball.getAlpha(), 0f);
@@ -99,8 +86,8 @@ public class FloatBallTest {
         View ball = Windows.ball(mActivity);
         idle(3400);
 
-        touch(ball, MotionEvent.ACTION_DOWN, 5, 200);
-        touch(ball, MotionEvent.ACTION_UP, 5, 200);
+        Windows.touch(ball, MotionEvent.ACTION_DOWN, 5, 200);
+        Windows.touch(ball, MotionEvent.ACTION_UP, 5, 200);
         assertNull(Windows.popup(mActivity));
         idle(400);
         assertNotNull(Windows.popup(mActivity));
@@ -113,28 +100,28 @@ public class FloatBallTest {
         View ball = Windows.ball(mActivity);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) ball.getLayoutParams();
         int y = params.y;
-        touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
-        touch(ball, MotionEvent.ACTION_MOVE, 40, 230);
+        Windows.touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
+        Windows.touch(ball, MotionEvent.ACTION_MOVE, 40, 230);
         assertEquals(30, params.x);
         assertEquals(y + 30, params.y);
 
         int width = mActivity.getResources().getDisplayMetrics().widthPixels;
-        touch(ball, MotionEvent.ACTION_UP, width / 2 + 1, 230);
+        Windows.touch(ball, MotionEvent.ACTION_UP, width / 2 + 1, 230);
         assertEquals(width - ball.getMeasuredWidth(), params.x);
         idle(3400);
         assertEquals(ball.getMeasuredWidth() / 2, ball.getTranslationX(), 0f);
 
-        touch(ball, MotionEvent.ACTION_DOWN, width - 5, 230);
+        Windows.touch(ball, MotionEvent.ACTION_DOWN, width - 5, 230);
         idle(400);
-        touch(ball, MotionEvent.ACTION_UP, width / 2 - 1, 235);
+        Windows.touch(ball, MotionEvent.ACTION_UP, width / 2 - 1, 235);
         assertEquals(0, params.x);
 
         // Five pixels on either axis is a drag; under five on both is a tap.
-        touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
-        touch(ball, MotionEvent.ACTION_UP, 10, 205);
+        Windows.touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
+        Windows.touch(ball, MotionEvent.ACTION_UP, 10, 205);
         assertNull(Windows.popup(mActivity));
-        touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
-        touch(ball, MotionEvent.ACTION_UP, 14, 196);
+        Windows.touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
+        Windows.touch(ball, MotionEvent.ACTION_UP, 14, 196);
         assertNotNull(Windows.popup(mActivity));
     }
 
@@ -151,13 +138,7 @@ public class FloatBallTest {
         assertNotSame(ballOwner, UserCenterFloatBall.getInstance());
     }
 
-    private static void touch(View view, int action, int x, int y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    static void idle(long millis) {
+    private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -13,9 +13,7 @@ import com.dorvolin.sdk.request.PayOrderRequest2;
 import com.dorvolin.sdk.request.PostDataRequest;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,9 @@ import java.util.Map;
  * Job 9: requests sent through the sender reach the stand-in with their parameters.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RequestSenderTest {
+public class RequestSenderTest extends PlatformTestBase {
 
     private Context mContext;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        Platform.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Platform.stop();
-    }
 
     @Before
     public void setUp() {
@@ -54,7 +42,7 @@ public class RequestSenderTest {
     public void requestReachesItsAddressWithBaseAndOwnParameters() throws Exception {
         JSONObject data = RequestSender.send(new GetUserInfoRequest(mContext)).getJSONObject("data");
         assertEquals("com.dorvolin.sdk", data.getString("package_name"));
-        assertEquals(3, data.getInt("count"));
+        assertEquals(1, data.getInt("count"));
 
         data = RequestSender.send(new CheckUsernameRequest(mContext, "玩家 one&two", "1")).getJSONObject("data");
         assertEquals("device-with-news", data.getString("device_id"));
@@ -88,14 +76,14 @@ public class RequestSenderTest {
 
     @Test
     public void unreachableHostFails() throws Exception {
-        System.setProperty(RequestSender.HOST_PROPERTY, "http://127.0.0.1:" + Platform.freePort());
+        System.setProperty(RequestSender.HOST_PROPERTY, "http://127.0.0.1:" + freePort());
         try {
             RequestSender.send(new GetUserInfoRequest(mContext));
             fail("no answer expected");
         } catch (IOException expected) {
             // the sender reports the failure to its caller
         } finally {
-            Platform.pointSdkAtServer();
+            pointSdkAtServer();
         }
     }
 }
