@@ -136,6 +136,18 @@ public class FloatBallTest extends PlatformTestBase {
         assertTrue(Windows.balls(mActivity).isEmpty());
         assertEquals(0f, ball.getTranslationX(), 0f);
         assertNotSame(ballOwner, UserCenterFloatBall.getInstance());
+
+        // Released while the popup is open: the popup closes and the ball stays off the window.
+        ballOwner = UserCenterFloatBall.getInstance();
+        ballOwner.show(mActivity);
+        Windows.touch(Windows.ball(mActivity), MotionEvent.ACTION_DOWN, 10, 200);
+        Windows.touch(Windows.ball(mActivity), MotionEvent.ACTION_UP, 10, 200);
+        ballOwner.release();
+        Windows.awaitUserInfo(mActivity);
+
+        assertNull(Windows.popup(mActivity));
+        assertTrue(Windows.balls(mActivity).isEmpty());
+        assertNotSame(ballOwner, UserCenterFloatBall.getInstance());
     }
 
     private static void idle(long millis) {

@@ -609,6 +609,11 @@ public class UserCenterFloatBall {
             }
             mHandler = null;
         }
+        // An open popup is dismissed first; its dismiss listener puts the ball back, so the
+        // removal below takes it off again and clears the instance.
+        if (mWebPopup != null) {
+            mWebPopup.dismiss();
+        }
         // sInstance and mWindowManager are cleared only when the ball is attached. Afterwards
         // getInstance returns a fresh object that needs show before any other call.
         if (mWindowManager != null && mFloatView != null && mFloatView.getParent() != null) {
