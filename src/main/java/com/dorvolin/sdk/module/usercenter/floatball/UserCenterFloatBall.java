@@ -92,7 +92,7 @@ public class UserCenterFloatBall {
 
     private float mRate = 0.5F;         // 默认显示位置比例
 
-    private int mShowLocation = 0;     // 默认显示位置
+    private int mShowLocation = POSITION_LEFT;     // 默认显示位置
     private int mSecondaryLocation = 0;
 
     public static final int POSITION_LEFT = 0;
@@ -405,15 +405,14 @@ public class UserCenterFloatBall {
             // 横屏
             width = ScreenUtil.getScreenWidth(activityRef.get()) * 5 / 6;
             // Landscape width is 5/6 of the screen, raised to at least 1700 and capped at the
-            // screen width. For example, 1920 -> 1600 -> 1700, and 2400 -> 2000. A height of -1 is
-            // MATCH_PARENT.
+            // screen width. For example, 1920 -> 1600 -> 1700, and 2400 -> 2000.
             if (width < 1700) {
                 width = 1700;
             }
             if (width >= ScreenUtil.getScreenWidth(activityRef.get())) {
                 width = ScreenUtil.getScreenWidth(activityRef.get());
             }
-            height = -1;
+            height = ViewGroup.LayoutParams.MATCH_PARENT;
             mLeftAnim = true;
             mWebView.loadUrl(UrlUtil.getInstance().getLandscapeUserCenterUrl(activityRef.get()));
             offsetY = 0;
