@@ -21,7 +21,7 @@ public class UserCenterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "com_dorvolin_float_webview"));
-        mWebView = (WebwitWebView) findViewById(ResourceUtil.getId(this, "wv"));
+        mWebView = findViewById(ResourceUtil.getId(this, "wv"));
         mWebView.setOnCloseListener(new OnCloseListener() {
             @Override
             public void onClose(boolean is) {

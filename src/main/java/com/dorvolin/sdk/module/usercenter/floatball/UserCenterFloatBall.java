@@ -164,8 +164,8 @@ public class UserCenterFloatBall {
 
     private void initFloatView(Activity act) {
         mFloatView = (ViewGroup) LayoutInflater.from(act).inflate(ResourceUtil.getLayoutId(act, "com_dorvolin_float_ball"), null);
-        mRedDot = (ImageView) mFloatView.findViewById(ResourceUtil.getId(act, "iv_red"));
-        mLogoView = (ImageView) mFloatView.findViewById(ResourceUtil.getId(act, "iv_logo"));
+        mRedDot = mFloatView.findViewById(ResourceUtil.getId(act, "iv_red"));
+        mLogoView = mFloatView.findViewById(ResourceUtil.getId(act, "iv_logo"));
         // Measured with UNSPECIFIED so the measured size exists before the view is attached.
         // Placement and the edge animations use it, so this must run before initLayoutParams.
         mFloatView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -355,8 +355,8 @@ public class UserCenterFloatBall {
         // inflate布局
         final ViewGroup vRoot = (ViewGroup) LayoutInflater.from(activityRef.get()).inflate(ResourceUtil.getLayoutId(activityRef.get(), "com_dorvolin_float_webview"), null);
         // 获取控件
-        final ProgressBar progressBar = (ProgressBar) vRoot.findViewById(ResourceUtil.getId(activityRef.get(), "pb"));
-        mWebView = (WebwitWebView) vRoot.findViewById(ResourceUtil.getId(activityRef.get(), "wv"));
+        final ProgressBar progressBar = vRoot.findViewById(ResourceUtil.getId(activityRef.get(), "pb"));
+        mWebView = vRoot.findViewById(ResourceUtil.getId(activityRef.get(), "wv"));
         mWebView.setCallback(new WebViewCallback() {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap icon) {
@@ -503,15 +503,15 @@ public class UserCenterFloatBall {
         if (mAtLeftEdge) {
             // 贴在屏幕左侧边
             translationAnim = ObjectAnimator.ofFloat(view, "translationX",
-                    mFloatView.getTranslationX(), (float) -view.getMeasuredWidth(),
-                    (float) (-view.getMeasuredWidth() * 1 / 3), (float) (-view.getMeasuredWidth() / 2));
+                    mFloatView.getTranslationX(), -view.getMeasuredWidth(),
+                    -view.getMeasuredWidth() * 1 / 3, -view.getMeasuredWidth() / 2);
             rotateAnim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 90.0f);
             alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.5f);
         } else {
             // 贴在屏幕右侧边
             translationAnim = ObjectAnimator.ofFloat(view, "translationX",
-                    mFloatView.getTranslationX(), (float) view.getMeasuredWidth(),
-                    (float) (view.getMeasuredWidth() * 1 / 3), (float) (view.getMeasuredWidth() / 2));
+                    mFloatView.getTranslationX(), view.getMeasuredWidth(),
+                    view.getMeasuredWidth() * 1 / 3, view.getMeasuredWidth() / 2);
             rotateAnim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, -90.0f);
             alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.5f);
         }
@@ -544,11 +544,11 @@ public class UserCenterFloatBall {
         if (mAtLeftEdge) {
             // Starts from the half-width offset that hideToEdge ends at, so the slide back has no
             // jump.
-            translationAnim = ObjectAnimator.ofFloat(view, "translationX", (float) (-view.getMeasuredWidth() / 2), 0.0f);
+            translationAnim = ObjectAnimator.ofFloat(view, "translationX", -view.getMeasuredWidth() / 2, 0.0f);
             rotateAnim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 360.0f);
             alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1.0f);
         } else {
-            translationAnim = ObjectAnimator.ofFloat(view, "translationX", (float) (view.getMeasuredWidth() / 2), 0.0f);
+            translationAnim = ObjectAnimator.ofFloat(view, "translationX", view.getMeasuredWidth() / 2, 0.0f);
             rotateAnim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 360.0f);
             alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1.0f);
         }
