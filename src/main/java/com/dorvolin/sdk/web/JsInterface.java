@@ -19,11 +19,11 @@ public class JsInterface {
     }
 
     @JavascriptInterface
-    public void close(boolean is) {
-        mOnCloseListener.onClose(is);
+    public void close(boolean showFloatBall) {
+        mOnCloseListener.onClose(showFloatBall);
     }
 
     public interface OnCloseListener {
-        void onClose(boolean is);
+        void onClose(boolean showFloatBall);
     }
 }

@@ -24,7 +24,7 @@ public class UserCenterActivity extends Activity {
         mWebView = findViewById(ResourceUtil.getId(this, "wv"));
         mWebView.setOnCloseListener(new OnCloseListener() {
             @Override
-            public void onClose(boolean is) {
+            public void onClose(boolean showFloatBall) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -386,11 +386,11 @@ public class UserCenterFloatBall {
 
         mWebView.setOnCloseListener(new OnCloseListener() {
             @Override
-            public void onClose(boolean is) {
+            public void onClose(boolean showFloatBall) {
                 // The flag decides whether the ball comes back when the popup closes. The dismiss
                 // is posted to the main looper so it runs on the UI thread whatever thread calls
                 // onClose.
-                mVisibleOnDismiss = is;
+                mVisibleOnDismiss = showFloatBall;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -587,10 +587,10 @@ public class UserCenterFloatBall {
     /**
      * 设置是否显示logo
      *
-     * @param b
+     * @param visible
      */
-    public void setLogoVisible(boolean b) {
-        if (b) {
+    public void setLogoVisible(boolean visible) {
+        if (visible) {
             mLogoView.setVisibility(View.VISIBLE);
         } else {
             mLogoView.setVisibility(View.GONE);
