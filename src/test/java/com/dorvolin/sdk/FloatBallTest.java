@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Jobs 1, 2, 3 and 8: the ball over a game's Activity.
+ * The ball over a game's Activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallTest extends PlatformTestBase {

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 4, 5, 6, 7 and 10: the user-center popup opened from the ball, and UserCenterActivity.
+ * The user-center popup opened from the ball, and UserCenterActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest extends PlatformTestBase {

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 9: requests sent through the sender reach the stand-in with their parameters.
+ * Requests sent through the sender reach the stand-in with their parameters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestSenderTest extends PlatformTestBase {
